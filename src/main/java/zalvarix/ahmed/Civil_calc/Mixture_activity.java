@@ -1,0 +1,196 @@
+package zalvarix.ahmed.Civil_calc;
+
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.appindexing.Action;
+import com.google.android.gms.appindexing.AppIndex;
+import com.google.android.gms.appindexing.Thing;
+import com.google.android.gms.common.api.GoogleApiClient;
+
+/**
+ * Turns a concrete volume into mix quantities, either as weights or as stack and bucket counts.
+ */
+public class Mixture_activity extends AppCompatActivity  {
+    private GoogleApiClient mClient;
+    private Uri mUrl;
+    private String mTitle;
+    private String mDescription;
+    private static final String TAG = MainActivity.class.getName( );
+    private static final Uri BASE_URL = Uri.parse( "http://calc-site.example/civil-calc-plus");
+    AdView mAdView;
+
+    int unit = 1;
+    /**
+     * kgtolbs stays 0 unless "units" is 2, and every bucket-mode result is multiplied by it.
+     */
+    float lenvar=1,volvar=1,kgtolbs;
+    String result_unit = "";
+
+    EditText volume   ;
+    TextView kg1,kg2,kg3,kg4;
+    RadioButton kg,bu;
+    TextView cement, water,sand,gravel,textView11;
+    Button Calc2;
+
+    SharedPreferences sharedpreferences;
+
+    @Override
+    protected void onCreate( Bundle savedInstanceState) {
+        super.onCreate( savedInstanceState );
+        setContentView( R.layout.activity_mixture_activity );
+
+        mClient = new GoogleApiClient.Builder( this ).addApi( AppIndex.API ).build();
+        mUrl = BASE_URL;
+        mTitle = "Concrete Mixture";
+        mDescription = "calculate Concrete Mixture by volume return concrete mix quantities gravel  cement sand water";
+
+
+        // getStringExtra returns null when the launching intent has no "total" extra, so volume is
+        // then set from null.
+        onNewIntent( getIntent() );
+        String volume_in=getIntent().getStringExtra( "total" );
+
+        kg1 = (TextView)findViewById(R.id.kg1);
+        kg2 = (TextView)findViewById(R.id.kg2);
+        kg3 = (TextView)findViewById(R.id.kg3);
+        kg4 = (TextView)findViewById(R.id.kg4);
+
+        textView11 = (TextView)findViewById(R.id.textView11);
+        Calc2 = (Button)findViewById(R.id.button5);
+        volume = (EditText) findViewById(R.id.volume);
+
+        cement = (TextView)findViewById(R.id.cement);
+        sand = (TextView)findViewById(R.id.sand);
+        gravel = (TextView)findViewById(R.id.gravel);
+        water = (TextView)findViewById(R.id.water);
+        kg = (RadioButton) findViewById(R.id.kg);
+        bu = (RadioButton) findViewById(R.id.bu);
+
+        volume.setText(volume_in);
+
+        sharedpreferences = getSharedPreferences( "settings", MODE_PRIVATE );
+
+        if (!sharedpreferences.contains( "donated" )){
+            mAdView = (AdView) findViewById( R.id.adView );
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mAdView.loadAd( adRequest );
+        }
+
+        unit = sharedpreferences.getInt("units", 1);
+        // A "units" value of 1 means metric (M3, kg). A value of 2 relabels the screen to YD and
+        // lbs.
+        if (unit == 1){
+            result_unit="M3";
+        }else if (unit == 2){
+            textView11.setText( "YD" );
+            kg.setText("lbs");
+            result_unit = "YD";
+            kg1.setText("lbs");
+            kg2.setText("lbs");
+            kg3.setText("lbs");
+            kg4.setText("lbs");
+            lenvar = 100;
+            volvar = 27;
+            kgtolbs= (float) 2.20462;
+        }
+        Calc2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Only empty text is rejected here. Non-numeric text makes Float.parseFloat throw
+                // NumberFormatException.
+                if(volume.getText().toString().equals("")){
+                    Toast.makeText(Mixture_activity.this,
+                            " ENTER A VALID VALUES ", Toast.LENGTH_LONG).show();
+                }
+                else{
+                    // getting data from EditText
+                    String vol = volume.getText().toString();
+
+
+                    // Fixed amounts per unit of volume: 600 sand, 350 cement, 1200 gravel and 180
+                    // water. A volume of 2 gives 1200, 700, 2400 and 360. The factors are the same
+                    // in both unit systems; only the labels differ.
+                    if (kg.isChecked()){
+                        // weights per unit of volume
+
+                        float sa=Float.parseFloat(vol)*600;
+                        sand.setText(String.valueOf(sa));
+
+                        float ce =Float.parseFloat(vol)*350;
+                        cement.setText(String.valueOf(ce));
+
+                        float gr = Float.parseFloat(vol)*1200;
+                        gravel.setText(String.valueOf(gr));
+
+                        float wa=Float.parseFloat(vol)*180;
+                        water.setText(String.valueOf(wa));
+
+                    }
+                    else if (bu.isChecked()){
+                        // stack and bucket counts
+                        kg1.setText("Stacks");
+                        kg2.setText("Buckets");
+                        kg3.setText("Buckets");
+                        kg4.setText("Buckets");
+                        float sa=Float.parseFloat( vol )*43*kgtolbs;
+                        sand.setText(String.valueOf(sa));
+
+                        float ce =Float.parseFloat(vol)*7*kgtolbs;
+                        cement.setText(String.valueOf(ce));
+
+                        float gr = Float.parseFloat(vol)*75*kgtolbs;
+                        gravel.setText(String.valueOf(gr));
+
+                        float wa=Float.parseFloat( vol )*18*kgtolbs;
+                        water.setText(String.valueOf(wa));
+                    }
+
+                }
+
+            }
+        });
+
+    }
+
+
+    public Action getAction() {
+        Thing object = new Thing.Builder()
+                .setName(mTitle)
+                .setDescription(mDescription)
+                .setUrl(mUrl)
+                .build();
+        return new Action.Builder(Action.TYPE_VIEW)
+                .setObject(object)
+                .setActionStatus(Action.STATUS_TYPE_COMPLETED)
+                .build();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        mClient.connect();
+        AppIndex.AppIndexApi.start(mClient, getAction());
+    }
+
+    @Override
+    public void onStop() {
+
+        AppIndex.AppIndexApi.end(mClient, getAction());
+        mClient.disconnect();
+        super.onStop();
+    }
+
+
+}

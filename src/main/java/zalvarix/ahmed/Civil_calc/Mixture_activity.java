@@ -32,9 +32,9 @@ public class Mixture_activity extends AppCompatActivity  {
 
     int unit = 1;
     /**
-     * kgtolbs stays 0 unless "units" is 2, and every bucket-mode result is multiplied by it.
+     * kgtolbs is 1 unless "units" is 2, and every bucket-mode result is multiplied by it.
      */
-    float lenvar=1,volvar=1,kgtolbs;
+    float lenvar=1,volvar=1,kgtolbs=1;
     String result_unit = "";
 
     EditText volume   ;

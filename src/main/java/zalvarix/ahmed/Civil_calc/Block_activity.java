@@ -151,17 +151,15 @@ public class Block_activity extends AppCompatActivity {
                 }
                 if (validflag == 1) {
 
-                    //getting data from EditText , converting data to int , then do the required operations
-                    int wall_width = Integer.valueOf( len.getText().toString() );
-                    int wall_heigth = Integer.valueOf( dia.getText().toString() );
-                    // All four inputs go through Integer.valueOf, so they must be whole numbers.
-                    // Text like "2.5" throws NumberFormatException.
-                    int wall_area = wall_width * wall_heigth;
-                    int block_height = Integer.valueOf( b_len.getText().toString() );
-                    int block_width = Integer.valueOf( b_width.getText().toString() );
+                    //getting data from EditText , converting data to float , then do the required operations
+                    float wall_width = Float.valueOf( len.getText().toString() );
+                    float wall_heigth = Float.valueOf( dia.getText().toString() );
+                    float wall_area = wall_width * wall_heigth;
+                    float block_height = Float.valueOf( b_len.getText().toString() );
+                    float block_width = Float.valueOf( b_width.getText().toString() );
                     Float block_area = (block_height * block_width  ) * (Block_area_imperial);
-                    // An int divided by a Float gives float division. A wall of 3 x 2 = 6 m² with
-                    // 0.08 m² blocks gives 75.0. A zero block side gives Infinity.
+                    // A wall of 3 x 2 = 6 m² with 0.08 m² blocks gives 75.0. A zero block side gives
+                    // Infinity.
                     double blocks_count = wall_area / block_area;
                     // Shown with one decimal and no unit suffix.
                     weight_kg.setText( String.format( "%.1f", blocks_count ) );

@@ -32,9 +32,10 @@ public class Mixture_activity extends AppCompatActivity  {
 
     int unit = 1;
     /**
-     * kgtolbs is 1 unless "units" is 2, and every bucket-mode result is multiplied by it.
+     * kgtolbs and ydtom3 are 1 unless "units" is 2. Every result is multiplied by ydtom3, so a
+     * volume in cubic yards meets the per-cubic-metre factors; weights also by kgtolbs.
      */
-    float lenvar=1,volvar=1,kgtolbs=1;
+    float lenvar=1,volvar=1,kgtolbs=1,ydtom3=1;
     String result_unit = "";
 
     EditText volume   ;
@@ -103,6 +104,7 @@ public class Mixture_activity extends AppCompatActivity  {
             lenvar = 100;
             volvar = 27;
             kgtolbs= (float) 2.20462;
+            ydtom3= (float) 0.764555;
         }
         Calc2.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -118,22 +120,25 @@ public class Mixture_activity extends AppCompatActivity  {
                     String vol = volume.getText().toString();
 
 
-                    // Fixed amounts per unit of volume: 600 sand, 350 cement, 1200 gravel and 180
-                    // water. A volume of 2 gives 1200, 700, 2400 and 360. The factors are the same
-                    // in both unit systems; only the labels differ.
+                    // Fixed kg per cubic metre: 600 sand, 350 cement, 1200 gravel and 180 water.
+                    // 2 M3 give 1200, 700, 2400 and 360; in imperial they are turned into lbs per YD.
                     if (kg.isChecked()){
                         // weights per unit of volume
+                        kg1.setText(kg.getText());
+                        kg2.setText(kg.getText());
+                        kg3.setText(kg.getText());
+                        kg4.setText(kg.getText());
 
-                        float sa=Float.parseFloat(vol)*600;
+                        float sa=Float.parseFloat(vol)*ydtom3*600*kgtolbs;
                         sand.setText(String.valueOf(sa));
 
-                        float ce =Float.parseFloat(vol)*350;
+                        float ce =Float.parseFloat(vol)*ydtom3*350*kgtolbs;
                         cement.setText(String.valueOf(ce));
 
-                        float gr = Float.parseFloat(vol)*1200;
+                        float gr = Float.parseFloat(vol)*ydtom3*1200*kgtolbs;
                         gravel.setText(String.valueOf(gr));
 
-                        float wa=Float.parseFloat(vol)*180;
+                        float wa=Float.parseFloat(vol)*ydtom3*180*kgtolbs;
                         water.setText(String.valueOf(wa));
 
                     }
@@ -143,16 +148,16 @@ public class Mixture_activity extends AppCompatActivity  {
                         kg2.setText("Buckets");
                         kg3.setText("Buckets");
                         kg4.setText("Buckets");
-                        float sa=Float.parseFloat( vol )*43*kgtolbs;
+                        float sa=Float.parseFloat( vol )*43*ydtom3;
                         sand.setText(String.valueOf(sa));
 
-                        float ce =Float.parseFloat(vol)*7*kgtolbs;
+                        float ce =Float.parseFloat(vol)*7*ydtom3;
                         cement.setText(String.valueOf(ce));
 
-                        float gr = Float.parseFloat(vol)*75*kgtolbs;
+                        float gr = Float.parseFloat(vol)*75*ydtom3;
                         gravel.setText(String.valueOf(gr));
 
-                        float wa=Float.parseFloat( vol )*18*kgtolbs;
+                        float wa=Float.parseFloat( vol )*18*ydtom3;
                         water.setText(String.valueOf(wa));
                     }
 

@@ -30,7 +30,7 @@ public class Steel_activity extends AppCompatActivity  {
     private static final Uri BASE_URL = Uri.parse( "http://calc-site.example/civil-calc-plus");
     AdView mAdView;
 
-    String result_unit = "";
+    String result_unit = "", ton_unit = "Ton";
 
     EditText dia, count, len;
     TextView text18, text20, textView22, weight_kg, getWeight_ton;
@@ -83,6 +83,7 @@ public class Steel_activity extends AppCompatActivity  {
             text18.setText( "Inch" );
             text20.setText( "yard" );
             result_unit = "lbs";
+            ton_unit = "kip";
 
         }
 
@@ -107,9 +108,7 @@ public class Steel_activity extends AppCompatActivity  {
 
                     //getting data from EditText , converting data to numbers , then do the required operations
                     int no = Integer.valueOf( count.getText().toString() );
-                    // Length is parsed as an integer, so decimal text throws
-                    // NumberFormatException, while the diameter accepts decimals.
-                    float lengt = Integer.valueOf( len.getText().toString() );
+                    float lengt = Float.valueOf( len.getText().toString() );
                     Float diam = Float.valueOf( dia.getText().toString() );
                     // Dividing by 2000 halves the diameter and turns mm into m: 12 mm gives a
                     // 0.006 m radius.
@@ -125,8 +124,8 @@ public class Steel_activity extends AppCompatActivity  {
                     Log.i( "weight: ", String.valueOf( wiehgt_kg_res ) );
 
                     weight_kg.setText( String.format( "%.2f", wiehgt_kg_res ) + "  " + result_unit);
-                    // The second field shows the same result divided by 1000, with three decimals.
-                    getWeight_ton.setText( String.format( "%.3f", wiehgt_kg_res / 1000 ) + "  " + result_unit);
+                    // The second field shows the result divided by 1000: tons, or kips of 1000 lbs.
+                    getWeight_ton.setText( String.format( "%.3f", wiehgt_kg_res / 1000 ) + "  " + ton_unit);
 
                 }
 

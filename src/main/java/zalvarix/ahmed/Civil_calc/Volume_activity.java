@@ -137,6 +137,7 @@ public class Volume_activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
+                flag = 0 ; // an earlier subtotal is no longer ready to be stored
                 int validflag = 1 ;
                 if ((len.getText().toString()).equals("")) {
                     len.setError("Enter Value");

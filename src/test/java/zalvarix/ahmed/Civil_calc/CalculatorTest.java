@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -11,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +79,19 @@ public class CalculatorTest {
         assertEquals("86.0 14.0 150.0 36.0", text(mixture, R.id.sand) + " " + text(mixture, R.id.cement)
                 + " " + text(mixture, R.id.gravel) + " " + text(mixture, R.id.water));
         assertEquals("Stacks", text(mixture, R.id.kg1));
+        mixture.findViewById(R.id.kg).performClick();
+        mixture.findViewById(R.id.button5).performClick();
+        assertEquals("kg", text(mixture, R.id.kg1));
+
+        RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE)
+                .edit().putInt("units", 2).commit();
+        Mixture_activity yards = Robolectric.buildActivity(Mixture_activity.class).setup().get();
+        type(yards, R.id.volume, "1");
+        yards.findViewById(R.id.button5).performClick();
+        assertEquals(1011, Float.parseFloat(text(yards, R.id.sand)), 1);
+        yards.findViewById(R.id.bu).performClick();
+        yards.findViewById(R.id.button5).performClick();
+        assertEquals(32.9, Float.parseFloat(text(yards, R.id.sand)), 0.1);
     }
 
     @Test
@@ -90,9 +105,14 @@ public class CalculatorTest {
         type(steel, R.id.editText3, "10");
         steel.findViewById(R.id.calculate).performClick();
         assertEquals("106.54  KG", text(steel, R.id.weight_kg));
-        assertEquals("0.107  KG", text(steel, R.id.weight_ton));
+        assertEquals("0.107  Ton", text(steel, R.id.weight_ton));
         steel.findViewById(R.id.reset).performClick();
         assertEquals("", text(steel, R.id.weight_kg) + text(steel, R.id.editText));
+        type(steel, R.id.editText, "12");
+        type(steel, R.id.editText2, "0.5");
+        type(steel, R.id.editText3, "10");
+        steel.findViewById(R.id.calculate).performClick();
+        assertEquals("4.44  KG", text(steel, R.id.weight_kg));
     }
 
     @Test
@@ -110,6 +130,10 @@ public class CalculatorTest {
         assertEquals("75.0", text(block, R.id.weight_kg));
         block.findViewById(R.id.reset).performClick();
         assertEquals("", text(block, R.id.weight_kg) + text(block, R.id.editText));
+        type(block, R.id.editText, "2.5");
+        type(block, R.id.editText2, "2");
+        block.findViewById(R.id.calculate).performClick();
+        assertEquals("62.5", text(block, R.id.weight_kg));
 
         Block_activity again = Robolectric.buildActivity(Block_activity.class).setup().get();
         assertEquals("40", text(again, R.id.editText4));

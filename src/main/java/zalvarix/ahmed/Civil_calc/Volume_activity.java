@@ -30,18 +30,18 @@ public class Volume_activity extends AppCompatActivity {
     private static final Uri BASE_URL = Uri.parse("http://civilcalc.example/civil-calc-plus");
     private static final String TAG = MainActivity.class.getName();
 
-    float ptot = (float) 0.0;  // accumalator 
-    float stot = (float) 0.0; // sub total to print each loop 
-    float counttt = (float) 1.0 ; // getting the count input values.
-    float lint = (float) 1.0 ; // getting the length input values.
-    float wint = (float) 1.0 ; // value from the height field.
-    float hint = (float) 1.0 ; // value from the width field.
-   Integer flag = 0 ; 
-    Integer i = 0 ;
+    float total_volume = 0f;  // accumulator
+    float element_volume = 0f; // sub total to print each loop
+    float count = 1f ; // getting the count input values.
+    float length = 1f ; // getting the length input values.
+    float height = 1f ; // value from the height field.
+    float width = 1f ; // value from the width field.
+   int flag = 0 ;
+    int stored_count = 0 ;
     int unit = 1 ;
     int is_donated = 0 ;
-    float lenvar = (float) 1.0 ; // input scale applied before the /100 step
-    float volvar = (float) 1.0 ; // volume divisor (27 for cubic feet to cubic yards)
+    float lenvar = 1f ; // input scale applied before the /100 step
+    float volvar = 1f ; // volume divisor (27 for cubic feet to cubic yards)
     String result_unit = "" ;
     Button  Calculate; // declarations
     Button store;
@@ -54,7 +54,7 @@ public class Volume_activity extends AppCompatActivity {
     EditText len ;
     EditText hei ;
     EditText wid ;
-    Button getGotomixture ;
+    Button gotomix ;
     TextView textView5 ;
     TextView textView8 ;
     TextView textView10 ;
@@ -104,7 +104,7 @@ public class Volume_activity extends AppCompatActivity {
         store = (Button) findViewById(R.id.store);
         Total = (Button) findViewById(R.id.total);
         reset = (Button) findViewById(R.id.reset);
-        getGotomixture = (Button) findViewById(R.id.gotomix);
+        gotomix = (Button) findViewById(R.id.gotomix);
 
         subtotal = (TextView) findViewById(R.id.subtotal);
         loop = (TextView) findViewById(R.id.loop);
@@ -127,8 +127,8 @@ public class Volume_activity extends AppCompatActivity {
             result_unit = "YD" ;
             textView14.setText(result_unit);
             textView15.setText(result_unit);
-            lenvar = (float) 100.0 ;
-            volvar = (float) 27.0 ;
+            lenvar = 100f ;
+            volvar = 27f ;
 
         }
 
@@ -162,20 +162,15 @@ public class Volume_activity extends AppCompatActivity {
 
                 if(validflag == 1){
 
-                    String count3val = coun.getText().toString();
+                    count = Float.parseFloat(coun.getText().toString());
 
-                    String lval = len.getText().toString();
-                    String wval = hei.getText().toString();
-                    String hval = wid.getText().toString();
-                    counttt = Float.parseFloat(count3val);
+                    length =  Float.parseFloat(len.getText().toString()) * lenvar;
+                    height =  Float.parseFloat(hei.getText().toString()) * lenvar;
+                    width =  Float.parseFloat(wid.getText().toString()) * lenvar;
 
-                    lint =  Float.parseFloat(lval) * lenvar;
-                    wint =  Float.parseFloat(wval) * lenvar;
-                    hint =  Float.parseFloat(hval) * lenvar;
-
-                    if (    (lint >= (float) 1.0) && (wint >= (float) 1.0) &&(hint >= (float) 1.0) ) {  // we don't allow sets less than 1.0 cm
-                        stot = ((lint/100) * (wint/100) * (hint/100) * counttt) / volvar ;
-                        subtotal.setText(String.valueOf(String.format("%.2f", stot)));
+                    if (    (length >= 1f) && (height >= 1f) &&(width >= 1f) ) {  // we don't allow sets less than 1.0 cm
+                        element_volume = ((length/100) * (height/100) * (width/100) * count) / volvar ;
+                        subtotal.setText(String.format("%.2f", element_volume));
                         flag = 1 ; // means we have a value ready to be stored
                     }
                 }
@@ -189,14 +184,14 @@ public class Volume_activity extends AppCompatActivity {
             public void onClick(View v) {
 
                 if (flag == 1 ) { // if we have a value ,... other wise don't proceed
-                    ptot = ptot + stot ;
-                    i++;
-                    stot = 0 ;
+                    total_volume = total_volume + element_volume ;
+                    stored_count++;
+                    element_volume = 0 ;
                     len.setText("");
                     hei.setText("");
                     wid.setText("");
                     flag = 0 ;
-                    loop.setText(String.valueOf((i+1)));
+                    loop.setText(String.valueOf((stored_count+1)));
 
                 }
                 else
@@ -211,7 +206,7 @@ public class Volume_activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                totalval.setText(String.valueOf(String.format("%.2f",ptot)));
+                totalval.setText(String.format("%.2f",total_volume));
             }
         });
 
@@ -220,13 +215,13 @@ public class Volume_activity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                 i=0;
-                 ptot = (float) 0.0 ;
+                 stored_count=0;
+                 total_volume = 0f ;
                  coun.setText("1");
                  subtotal.setText("");
                  loop.setText("1");
                  totalval.setText("");
-                 stot = (float) 0.0;
+                 element_volume = 0f;
                  len.setText("");
                  hei.setText("");
                  wid.setText("");
@@ -234,13 +229,13 @@ public class Volume_activity extends AppCompatActivity {
             }
         });
 
-        getGotomixture.setOnClickListener(new View.OnClickListener() {
+        gotomix.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
 
                 Intent Mixture_intent = new Intent(Volume_activity.this, Mixture_activity.class);
-                Mixture_intent.putExtra("total", String.valueOf(String.format("%.2f", ptot)));
+                Mixture_intent.putExtra("total", String.format("%.2f", total_volume));
                 startActivity(Mixture_intent);
             }
         });

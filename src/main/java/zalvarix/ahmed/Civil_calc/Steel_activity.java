@@ -33,7 +33,7 @@ public class Steel_activity extends AppCompatActivity  {
     String result_unit = "", ton_unit = "Ton";
 
     EditText dia, count, len;
-    TextView text18, text20, textView22, weight_kg, getWeight_ton;
+    TextView text18, text20, textView22, weight_kg, weight_ton;
     Button calculate, reset;
     SharedPreferences sharedpreferences;
     /**
@@ -66,7 +66,7 @@ public class Steel_activity extends AppCompatActivity  {
         sharedpreferences = getSharedPreferences( "settings", MODE_PRIVATE );
         unit = sharedpreferences.getInt( "units", 1 );
         weight_kg = (TextView) findViewById( R.id.weight_kg );
-        getWeight_ton = (TextView) findViewById( R.id.weight_ton );
+        weight_ton = (TextView) findViewById( R.id.weight_ton );
 
         if (!sharedpreferences.contains( "donated" )) {
             mAdView = (AdView) findViewById( R.id.adView );
@@ -107,25 +107,25 @@ public class Steel_activity extends AppCompatActivity  {
                 if (validflag == 1) {
 
                     //getting data from EditText , converting data to numbers , then do the required operations
-                    int no = Integer.valueOf( count.getText().toString() );
-                    float lengt = Float.valueOf( len.getText().toString() );
-                    Float diam = Float.valueOf( dia.getText().toString() );
+                    int bars = Integer.valueOf( count.getText().toString() );
+                    float length = Float.valueOf( len.getText().toString() );
+                    float diam = Float.valueOf( dia.getText().toString() );
                     // Dividing by 2000 halves the diameter and turns mm into m: 12 mm gives a
                     // 0.006 m radius.
-                    Float rad = (diam * diavar) / 2000;
-                    Float radDouble = rad * rad;
+                    float rad = (diam * diavar) / 2000;
+                    float radSquared = rad * rad;
                     // For 10 bars, 12 m long, 12 mm in diameter: 10 × 7850 × 3.1416 × 12 ×
                     // 0.000036 ≈ 106.54.
-                    double wiehgt_kg_res = no * 7850 * 3.1416 * lengt * lenvar * radDouble;
-                    Log.i( "radDouble: ", String.valueOf( radDouble ) );
+                    double weight = bars * 7850 * 3.1416 * length * lenvar * radSquared;
+                    Log.i( "radSquared: ", String.valueOf( radSquared ) );
                     Log.i( "rad: ", String.valueOf( rad ) );
-                    Log.i( "lengt: ", String.valueOf( lengt ) );
+                    Log.i( "length: ", String.valueOf( length ) );
                     Log.i( "diam: ", String.valueOf( diam ) );
-                    Log.i( "weight: ", String.valueOf( wiehgt_kg_res ) );
+                    Log.i( "weight: ", String.valueOf( weight ) );
 
-                    weight_kg.setText( String.format( "%.2f", wiehgt_kg_res ) + "  " + result_unit);
+                    weight_kg.setText( String.format( "%.2f", weight ) + "  " + result_unit);
                     // The second field shows the result divided by 1000: tons, or kips of 1000 lbs.
-                    getWeight_ton.setText( String.format( "%.3f", wiehgt_kg_res / 1000 ) + "  " + ton_unit);
+                    weight_ton.setText( String.format( "%.3f", weight / 1000 ) + "  " + ton_unit);
 
                 }
 
@@ -141,7 +141,7 @@ public class Steel_activity extends AppCompatActivity  {
                 len.setText( "" );
                 count.setText( "" );
                 weight_kg.setText( "" );
-                getWeight_ton.setText( "" );
+                weight_ton.setText( "" );
             }
         } );
 

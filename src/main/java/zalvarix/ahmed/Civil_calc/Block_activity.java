@@ -32,8 +32,8 @@ public class Block_activity extends AppCompatActivity {
     private String mDescription;
     private static final Uri BASE_URL = Uri.parse( "http://calc-site.example/civil-calc-plus");
     AdView mAdView;
-    EditText dia, len, b_len, b_width;
-    TextView text18, text20, textView30, textView32, weight_kg;
+    EditText w_height, w_width, b_height, b_width;
+    TextView text18, text20, textView30, textView32, blocks_result;
     Button calculate, reset;
     CheckBox save_size;
     SharedPreferences sharedpreferences;
@@ -45,7 +45,7 @@ public class Block_activity extends AppCompatActivity {
      * Converts block-side units squared into wall-area units and is set in onCreate for each unit
      * system. It keeps its initial 1 only when "units" is neither 1 nor 2.
      */
-    float Block_area_imperial = 1;
+    float block_area_factor = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,13 +60,13 @@ public class Block_activity extends AppCompatActivity {
         textView30 = (TextView) findViewById( R.id.textView30 );
         textView32 = (TextView) findViewById( R.id.textView32 );
 
-        weight_kg = ((TextView) findViewById( R.id.weight_kg ));
+        blocks_result = ((TextView) findViewById( R.id.weight_kg ));
         save_size = ((CheckBox) findViewById( R.id.checkBox ));
 
 
-        dia = (EditText) findViewById( R.id.editText );
-        len = (EditText) findViewById( R.id.editText2 );
-        b_len = (EditText) findViewById( R.id.editText4 );
+        w_height = (EditText) findViewById( R.id.editText );
+        w_width = (EditText) findViewById( R.id.editText2 );
+        b_height = (EditText) findViewById( R.id.editText4 );
         b_width = (EditText) findViewById( R.id.editText5 );
 
         calculate = (Button) findViewById( R.id.calculate );
@@ -82,7 +82,7 @@ public class Block_activity extends AppCompatActivity {
         // in one unit system are never loaded into the other. Only the height key is checked; a
         // missing width reads as "".
         if (sharedpreferences.contains( "block_height" + unit )){
-        b_len.setText( sharedpreferences.getString( "block_height" + unit, "") );
+        b_height.setText( sharedpreferences.getString( "block_height" + unit, "") );
             b_width.setText(sharedpreferences.getString( "block_width" + unit, "" ));
         }
 
@@ -100,10 +100,10 @@ public class Block_activity extends AppCompatActivity {
             result_unit = "Block";
             // Block sides are in cm and wall sides in m, and 1 cm² = 0.0001 m². A 40 x 20 cm block
             // is 800 cm², which is 0.08 m².
-            Block_area_imperial = Float.valueOf( "0.0001" ); // cm2 to m2
+            block_area_factor = 0.0001f; // cm2 to m2
         } else if (unit == 2) {
             // area is equal to (1 / 144)
-            Block_area_imperial = (float) 0.00694444;
+            block_area_factor = 0.00694444f;
             text18.setText( "ft" );
             text20.setText( "ft" );
             textView30.setText( "inch" );
@@ -122,7 +122,7 @@ public class Block_activity extends AppCompatActivity {
                     // Empty fields are stored as "" and are restored as "" next time.
                     editor.remove("block_height"+ unit).remove("block_width"+ unit);
                     editor.commit();
-                    editor.putString( "block_height"+ unit, b_len.getText().toString() );
+                    editor.putString( "block_height"+ unit, b_height.getText().toString() );
                     editor.putString( "block_width"+ unit, b_width.getText().toString() );
                     editor.commit();
             }
@@ -133,16 +133,16 @@ public class Block_activity extends AppCompatActivity {
             public void onClick(View view) {
 
                 int validflag = 1;  // set to 0 if any field is empty
-                if (dia.getText().toString().equals( "" )) {
-                    dia.setError( "Enter Value" );
+                if (w_height.getText().toString().equals( "" )) {
+                    w_height.setError( "Enter Value" );
                     validflag = 0;
                 }
-                if (len.getText().toString().equals( "" )) {
-                    len.setError( "Enter Value" );
+                if (w_width.getText().toString().equals( "" )) {
+                    w_width.setError( "Enter Value" );
                     validflag = 0;
                 }
-                if (b_len.getText().toString().equals( "" )) {
-                    b_len.setError( "Enter Value" );
+                if (b_height.getText().toString().equals( "" )) {
+                    b_height.setError( "Enter Value" );
                     validflag = 0;
                 }
                 if (b_width.getText().toString().equals( "" )) {
@@ -152,17 +152,17 @@ public class Block_activity extends AppCompatActivity {
                 if (validflag == 1) {
 
                     //getting data from EditText , converting data to float , then do the required operations
-                    float wall_width = Float.valueOf( len.getText().toString() );
-                    float wall_heigth = Float.valueOf( dia.getText().toString() );
-                    float wall_area = wall_width * wall_heigth;
-                    float block_height = Float.valueOf( b_len.getText().toString() );
+                    float wall_width = Float.valueOf( w_width.getText().toString() );
+                    float wall_height = Float.valueOf( w_height.getText().toString() );
+                    float wall_area = wall_width * wall_height;
+                    float block_height = Float.valueOf( b_height.getText().toString() );
                     float block_width = Float.valueOf( b_width.getText().toString() );
-                    Float block_area = (block_height * block_width  ) * (Block_area_imperial);
+                    float block_area = (block_height * block_width  ) * (block_area_factor);
                     // A wall of 3 x 2 = 6 m² with 0.08 m² blocks gives 75.0. A zero block side gives
                     // Infinity.
                     double blocks_count = wall_area / block_area;
                     // Shown with one decimal and no unit suffix.
-                    weight_kg.setText( String.format( "%.1f", blocks_count ) );
+                    blocks_result.setText( String.format( "%.1f", blocks_count ) );
 
 
                     Log.e( "block_area", String.valueOf( block_area ) );
@@ -182,9 +182,9 @@ public class Block_activity extends AppCompatActivity {
         reset.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dia.setText( "" );
-                len.setText( "" );
-                weight_kg.setText( "" );
+                w_height.setText( "" );
+                w_width.setText( "" );
+                blocks_result.setText( "" );
             }
         } );
 

@@ -40,9 +40,9 @@ public class Mixture_activity extends AppCompatActivity  {
 
     EditText volume   ;
     TextView kg1,kg2,kg3,kg4;
-    RadioButton kg,bu;
+    RadioButton by_weight,by_buckets;
     TextView cement, water,sand,gravel,textView11;
-    Button Calc2;
+    Button calculate;
 
     SharedPreferences sharedpreferences;
 
@@ -68,15 +68,15 @@ public class Mixture_activity extends AppCompatActivity  {
         kg4 = (TextView)findViewById(R.id.kg4);
 
         textView11 = (TextView)findViewById(R.id.textView11);
-        Calc2 = (Button)findViewById(R.id.button5);
+        calculate = (Button)findViewById(R.id.button5);
         volume = (EditText) findViewById(R.id.volume);
 
         cement = (TextView)findViewById(R.id.cement);
         sand = (TextView)findViewById(R.id.sand);
         gravel = (TextView)findViewById(R.id.gravel);
         water = (TextView)findViewById(R.id.water);
-        kg = (RadioButton) findViewById(R.id.kg);
-        bu = (RadioButton) findViewById(R.id.bu);
+        by_weight = (RadioButton) findViewById(R.id.kg);
+        by_buckets = (RadioButton) findViewById(R.id.bu);
 
         volume.setText(volume_in);
 
@@ -95,7 +95,7 @@ public class Mixture_activity extends AppCompatActivity  {
             result_unit="M3";
         }else if (unit == 2){
             textView11.setText( "YD" );
-            kg.setText("lbs");
+            by_weight.setText("lbs");
             result_unit = "YD";
             kg1.setText("lbs");
             kg2.setText("lbs");
@@ -103,10 +103,10 @@ public class Mixture_activity extends AppCompatActivity  {
             kg4.setText("lbs");
             lenvar = 100;
             volvar = 27;
-            kgtolbs= (float) 2.20462;
-            ydtom3= (float) 0.764555;
+            kgtolbs= 2.20462f;
+            ydtom3= 0.764555f;
         }
-        Calc2.setOnClickListener(new View.OnClickListener() {
+        calculate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Only empty text is rejected here. Non-numeric text makes Float.parseFloat throw
@@ -122,12 +122,12 @@ public class Mixture_activity extends AppCompatActivity  {
 
                     // Fixed kg per cubic metre: 600 sand, 350 cement, 1200 gravel and 180 water.
                     // 2 M3 give 1200, 700, 2400 and 360; in imperial they are turned into lbs per YD.
-                    if (kg.isChecked()){
+                    if (by_weight.isChecked()){
                         // weights per unit of volume
-                        kg1.setText(kg.getText());
-                        kg2.setText(kg.getText());
-                        kg3.setText(kg.getText());
-                        kg4.setText(kg.getText());
+                        kg1.setText(by_weight.getText());
+                        kg2.setText(by_weight.getText());
+                        kg3.setText(by_weight.getText());
+                        kg4.setText(by_weight.getText());
 
                         float sa=Float.parseFloat(vol)*ydtom3*600*kgtolbs;
                         sand.setText(String.valueOf(sa));
@@ -142,7 +142,7 @@ public class Mixture_activity extends AppCompatActivity  {
                         water.setText(String.valueOf(wa));
 
                     }
-                    else if (bu.isChecked()){
+                    else if (by_buckets.isChecked()){
                         // stack and bucket counts
                         kg1.setText("Stacks");
                         kg2.setText("Buckets");

@@ -21,7 +21,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 public class check_donated extends AsyncTask<String, String, String> {
 
     static InputStream is = null;
-    static String json = "";
+    static String reply = "";
     SharedPreferences sharedpreferences;
     private ProgressDialog pDialog;
     String uid ="";
@@ -49,13 +49,13 @@ public class check_donated extends AsyncTask<String, String, String> {
 
         String result ="";
 
-        String urlauth =  "http://civilcalc.example/civil_calc_donation/check_donated.php?dev_id="+ uid;
-        Log.e("url",urlauth);
+        String url =  "http://civilcalc.example/civil_calc_donation/check_donated.php?dev_id="+ uid;
+        Log.e("url",url);
 
         HttpClient httpclient = new DefaultHttpClient();
 
         try {
-            HttpResponse httpResponse = httpclient.execute(new HttpGet(urlauth));
+            HttpResponse httpResponse = httpclient.execute(new HttpGet(url));
             HttpEntity httpEntity = httpResponse.getEntity();
             is = httpEntity.getContent();
             BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"), 8);
@@ -65,7 +65,7 @@ public class check_donated extends AsyncTask<String, String, String> {
                 sb.append(line);
             }
             is.close();
-            json = sb.toString();
+            reply = sb.toString();
             result = sb.toString();
         } catch (IOException e1) {
             e1.printStackTrace();
@@ -75,9 +75,9 @@ public class check_donated extends AsyncTask<String, String, String> {
     }
 
     @Override
-    protected void onPostExecute(String jsonss) {
+    protected void onPostExecute(String answer) {
         // an empty reply means the request failed
-        if(jsonss.equals("false") || jsonss.isEmpty()){
+        if(answer.equals("false") || answer.isEmpty()){
             Toast.makeText(context, "not valid!",
                     Toast.LENGTH_LONG).show();
         }
